@@ -1,0 +1,48 @@
+package anime.ygo.cm;
+
+import java.util.concurrent.Callable;
+import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.TimeUnit;
+
+import javafx.application.Platform;
+import javafx.application.Application;
+
+/** Starts the program once per test run as its launcher does (Application.launch), and runs code on the FX thread. */
+final class App {
+	private static boolean started;
+
+	static synchronized void start() throws Exception {
+		if (started)
+			return;
+		started = true;
+		Thread t = new Thread(() -> Application.launch(main.class));
+		t.setDaemon(true);
+		t.start();
+		while (main._mainform == null || main._mainform.stage == null)
+			Thread.sleep(50);
+		Platform.setImplicitExit(false);
+		waitFor(() -> main._mainform.stage.isShowing());
+	}
+
+	static <T> T fx(Callable<T> c) throws Exception {
+		CompletableFuture<T> f = new CompletableFuture<T>();
+		Platform.runLater(() -> {
+			try {
+				f.complete(c.call());
+			} catch (Throwable t) {
+				f.completeExceptionally(t);
+			}
+		});
+		return f.get(30, TimeUnit.SECONDS);
+	}
+
+	/** Waits (letting the FX thread run) until the condition, checked on the FX thread, holds. */
+	static void waitFor(Callable<Boolean> condition) throws Exception {
+		long end = System.currentTimeMillis() + 20000;
+		while (!fx(condition)) {
+			if (System.currentTimeMillis() > end)
+				throw new AssertionError("timed out waiting");
+			Thread.sleep(50);
+		}
+	}
+}
