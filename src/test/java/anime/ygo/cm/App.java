@@ -10,6 +10,14 @@ import javafx.application.Application;
 /** Starts the program once per test run as its launcher does (Application.launch), and runs code on the FX thread. */
 final class App {
 	private static boolean started;
+	private static standin.StandInServer server;
+
+	/** The stand-in servers, started once and left running for the whole test run. */
+	static synchronized standin.StandInServer server() throws Exception {
+		if (server == null)
+			server = standin.StandInServer.start();
+		return server;
+	}
 
 	static synchronized void start() throws Exception {
 		if (started)
