@@ -23,6 +23,7 @@ final class App {
 		if (started)
 			return;
 		started = true;
+		server(); // before the program's first HTTPS call reads the trust store
 		Thread t = new Thread(() -> Application.launch(main.class));
 		t.setDaemon(true);
 		t.start();
