@@ -44,7 +44,7 @@ public class cardgallery extends B4AClass.ImplB4AClass implements BA.SubDelegato
 public String  _btnshowfolder_click() throws Exception{
  //BA.debugLine="Private Sub btnShowFolder_Click";
  //BA.debugLine="fx.ShowExternalDocument(File.GetUri(main.DirUser";
-_fx.ShowExternalDocument(anywheresoftware.b4a.keywords.Common.File.GetUri(_main._diruserdefault(),"\\\\AYGO Java\\\\Card Library"));
+_fx.ShowExternalDocument(anywheresoftware.b4a.keywords.Common.File.GetUri(_main._diruserdefault(),"AYGO Java"+_main._dir()+"Card Library"));
  //BA.debugLine="End Sub";
 return "";
 }
@@ -120,8 +120,8 @@ return "";
 public String  _initialize(anywheresoftware.b4a.BA _ba,anywheresoftware.b4j.objects.Form _parentfrm,int _width,int _height) throws Exception{
 innerInitialize(_ba);
  //BA.debugLine="Public Sub Initialize(ParentFrm As Form, Width As";
- //BA.debugLine="frm.Initialize(\"frm\", Width, Height)";
-_frm.Initialize(ba,"frm",_width,_height);
+ //BA.debugLine="frm.Initialize(\"CardGallery\", Width, Height)";
+_frm.Initialize(ba,"CardGallery",_width,_height);
  //BA.debugLine="frm.Title = \"Card Gallery\"";
 _frm.setTitle("Card Gallery");
  //BA.debugLine="frm.SetFormStyle(\"DECORATED\")";
@@ -145,8 +145,8 @@ anywheresoftware.b4j.objects.ImageViewWrapper _element = null;
  //BA.debugLine="Dim path As String";
 _path = "";
  //BA.debugLine="Try";
-try { //BA.debugLine="path = main.DirUserDefault & \"\\\\AYGO Java\\\\Card Li";
-_path = _main._diruserdefault()+"\\\\AYGO Java\\\\Card Library\\\\";
+try { //BA.debugLine="path = main.DirUserDefault & main.Dir & \"AYGO Java";
+_path = _main._diruserdefault()+_main._dir()+"AYGO Java"+_main._dir()+"Card Library"+_main._dir();
  //BA.debugLine="Dim files As List = File.ListFiles(path)";
 _files = new anywheresoftware.b4a.objects.collections.List();
 _files = anywheresoftware.b4a.keywords.Common.File.ListFiles(_path);

@@ -8,7 +8,7 @@ import javafx.application.Platform;
 import javafx.application.Application;
 
 /** Starts the program once per test run as its launcher does (Application.launch), and runs code on the FX thread. */
-final class App {
+public final class App {
 	private static boolean started;
 	private static standin.StandInServer server;
 
@@ -19,7 +19,7 @@ final class App {
 		return server;
 	}
 
-	static synchronized void start() throws Exception {
+	public static synchronized void start() throws Exception {
 		if (started)
 			return;
 		started = true;
@@ -33,7 +33,7 @@ final class App {
 		waitFor(() -> main._mainform.stage.isShowing());
 	}
 
-	static <T> T fx(Callable<T> c) throws Exception {
+	public static <T> T fx(Callable<T> c) throws Exception {
 		CompletableFuture<T> f = new CompletableFuture<T>();
 		Platform.runLater(() -> {
 			try {
@@ -46,7 +46,7 @@ final class App {
 	}
 
 	/** Waits (letting the FX thread run) until the condition, checked on the FX thread, holds. */
-	static void waitFor(Callable<Boolean> condition) throws Exception {
+	public static void waitFor(Callable<Boolean> condition) throws Exception {
 		long end = System.currentTimeMillis() + 20000;
 		while (!fx(condition)) {
 			if (System.currentTimeMillis() > end)
