@@ -6,6 +6,7 @@ set -euo pipefail
 cd "$(dirname "$0")"
 if [ ! -f target/cp.txt ] || [ -n "$(find src stubs pom.xml -newer target/cp.txt -print -quit)" ]; then
   mvn -B -q compile dependency:build-classpath -Dmdep.includeScope=runtime -Dmdep.outputFile=target/cp.txt
+  touch target/cp.txt
 fi
 fx=$(tr ':' '\n' < target/cp.txt | grep '/org/openjfx/' | paste -sd: -)
 cp=target/classes:$(tr ':' '\n' < target/cp.txt | grep -v '/org/openjfx/' | paste -sd: -)
