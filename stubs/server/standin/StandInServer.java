@@ -111,7 +111,9 @@ public class StandInServer {
 
 		System.setProperty("greenmail.tls.keystore.file", keystore.toString());
 		System.setProperty("greenmail.tls.keystore.password", PASSWORD);
-		mail = new GreenMail(new ServerSetup(465, "127.0.0.1", ServerSetup.PROTOCOL_SMTPS))
+		ServerSetup smtps = new ServerSetup(465, "127.0.0.1", ServerSetup.PROTOCOL_SMTPS);
+		smtps.setServerStartupTimeout(30000); // GreenMail's 2 s is too short on a busy machine
+		mail = new GreenMail(smtps)
 				.withConfiguration(GreenMailConfiguration.aConfig().withDisabledAuthentication());
 		mail.start();
 		Files.createDirectories(mailDir);

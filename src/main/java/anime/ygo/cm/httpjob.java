@@ -1,6 +1,8 @@
 /*
  * B4J class module HttpJob: Download runs an HTTP GET on a background thread and saves the body to a
  * file in HttpUtils2Service.TempFolder, then raises JobDone(job) on the target module (FX thread).
+ * Jobs run one at a time in the order they were started, so JobDone events come in that order
+ * (searchcards starts "c" then "a" and reads a's CaseFiles stream when "b", started from c's JobDone, is done).
  * GetString / GetInputStream / GetBitmap read that file; Release deletes it.
  */
 package anime.ygo.cm;
@@ -19,9 +21,16 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 import java.util.HashMap;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 
 public class httpjob extends B4AClass.ImplB4AClass implements BA.SubDelegator{
 	public static HashMap<String, Method> htSubs;
+	private static final ExecutorService queue = Executors.newSingleThreadExecutor(r -> {
+		Thread t = new Thread(r, "HttpJob");
+		t.setDaemon(true);
+		return t;
+	});
 	private void innerInitialize(BA _ba) throws Exception {
 		if (ba == null) {
 			ba = new FxBA("anime.ygo.cm", "anime.ygo.cm.httpjob", this);
@@ -57,12 +66,10 @@ return "";
 }
 public String  _download(final String _link) throws Exception{
 final httpjob _me = this;
-Thread _t = new Thread(() -> {
+queue.execute(() -> {
 	_get(_link);
 	Common.CallSubDelayed2(ba, _target, "JobDone", _me);
-}, "HttpJob " + _jobname);
-_t.setDaemon(true);
-_t.start();
+});
 return "";
 }
 private void _get(String _link) {
