@@ -599,7 +599,7 @@ this.state = 15;
 
 case 15:
 this.state = 16;
-_c = _searchcards._createcard(_checkargexists(_a,(int) (1)),_checkargexists(_a,(int) (2)),_checkargexists(_a,(int) (3)),BA.NumberToString(0.0 + Double.parseDouble(_checkargexists(_a,(int) (4)))),_setattribute._getnamebyid((int) (0.0 + Double.parseDouble(_checkargexists(_a,(int) (5))))),_settemplate._getcardnamebyid((int) (0.0 + Double.parseDouble(_checkargexists(_a,(int) (6))))),BA.NumberToString(0.0 + Double.parseDouble(_checkargexists(_a,(int) (7)))),(List)(AbsObjectWrapper.ConvertToWrapper(new List(), (java.util.List)(anywheresoftware.b4a.keywords.Common.Null))));
+_c = _searchcards._createcard(_checkargexists(_a,(int) (1)),_checkargexists(_a,(int) (2)),_checkargexists(_a,(int) (3)),BA.NumberToString(0.0 + Double.parseDouble(_checkargexists(_a,(int) (4)))),_setattribute._getnamebyid((int) (0.0 + Double.parseDouble(_checkargexists(_a,(int) (5))))).toUpperCase(),_settemplate._getcardnamebyid((int) (0.0 + Double.parseDouble(_checkargexists(_a,(int) (6))))),BA.NumberToString(0.0 + Double.parseDouble(_checkargexists(_a,(int) (7)))),(List)(AbsObjectWrapper.ConvertToWrapper(new List(), (java.util.List)(anywheresoftware.b4a.keywords.Common.Null))));
 _searchcards._setcard(_c);
  if (true) break;
 

@@ -434,8 +434,6 @@ if (_export._batchmode==__c.True) {
  //BA.debugLine="Select j.JobName";
 switch (BA.switchObjectToInt(_j._jobname,"c")) {
 case 0: {
- //BA.debugLine="export.count = export.count + 1";
-_export._count = (int) (_export._count+1);
  //BA.debugLine="main.btnimportydk.Text = export.count & \"/\" &";
 _main._btnimportydk.setText(BA.NumberToString(_export._count)+"/"+BA.NumberToString(_export._total)+" Completed.");
  //BA.debugLine="main.progbar.Progress = export.count/export.tot";
