@@ -117,7 +117,7 @@ _toggle((int) (BA.ObjectToNumber(_i)),__c.False);
 };
 return "";
 }
-// Sets the on/off image of one link arrow and flips its Tag.
+// Sets the on/off image of one link arrow and keeps the state in its Tag.
 public static String  _toggle(int _direction,boolean _state) throws Exception{
 switch (_direction) {
 case 0: {
@@ -126,7 +126,7 @@ _main._link_ul.SetImage((_fx.LoadImage(__c.File.getDirAssets(),"Link_UL.png")).g
  }else {
 _main._link_ul.SetImage((_fx.LoadImage(__c.File.getDirAssets(),"Link_UL_Off.png")).getObject());
  };
-_main._link_ul.setTag((Object)(__c.Not(BA.ObjectToBoolean(_main._link_ul.getTag()))));
+_main._link_ul.setTag((Object)(_state));
  break; }
 case 1: {
 if (_state) { 
@@ -134,7 +134,7 @@ _main._link_u.SetImage((_fx.LoadImage(__c.File.getDirAssets(),"Link_U.png")).get
  }else {
 _main._link_u.SetImage((_fx.LoadImage(__c.File.getDirAssets(),"Link_U_Off.png")).getObject());
  };
-_main._link_u.setTag((Object)(__c.Not(BA.ObjectToBoolean(_main._link_u.getTag()))));
+_main._link_u.setTag((Object)(_state));
  break; }
 case 2: {
 if (_state) { 
@@ -142,7 +142,7 @@ _main._link_ur.SetImage((_fx.LoadImage(__c.File.getDirAssets(),"Link_UR.png")).g
  }else {
 _main._link_ur.SetImage((_fx.LoadImage(__c.File.getDirAssets(),"Link_UR_Off.png")).getObject());
  };
-_main._link_ur.setTag((Object)(__c.Not(BA.ObjectToBoolean(_main._link_ur.getTag()))));
+_main._link_ur.setTag((Object)(_state));
  break; }
 case 3: {
 if (_state) { 
@@ -150,7 +150,7 @@ _main._link_r.SetImage((_fx.LoadImage(__c.File.getDirAssets(),"Link_R.png")).get
  }else {
 _main._link_r.SetImage((_fx.LoadImage(__c.File.getDirAssets(),"Link_R_Off.png")).getObject());
  };
-_main._link_r.setTag((Object)(__c.Not(BA.ObjectToBoolean(_main._link_r.getTag()))));
+_main._link_r.setTag((Object)(_state));
  break; }
 case 4: {
 if (_state) { 
@@ -158,7 +158,7 @@ _main._link_br.SetImage((_fx.LoadImage(__c.File.getDirAssets(),"Link_BR.png")).g
  }else {
 _main._link_br.SetImage((_fx.LoadImage(__c.File.getDirAssets(),"Link_BR_Off.png")).getObject());
  };
-_main._link_br.setTag((Object)(__c.Not(BA.ObjectToBoolean(_main._link_br.getTag()))));
+_main._link_br.setTag((Object)(_state));
  break; }
 case 5: {
 if (_state) { 
@@ -166,7 +166,7 @@ _main._link_b.SetImage((_fx.LoadImage(__c.File.getDirAssets(),"Link_B.png")).get
  }else {
 _main._link_b.SetImage((_fx.LoadImage(__c.File.getDirAssets(),"Link_B_Off.png")).getObject());
  };
-_main._link_b.setTag((Object)(__c.Not(BA.ObjectToBoolean(_main._link_b.getTag()))));
+_main._link_b.setTag((Object)(_state));
  break; }
 case 6: {
 if (_state) { 
@@ -174,7 +174,7 @@ _main._link_bl.SetImage((_fx.LoadImage(__c.File.getDirAssets(),"Link_BL.png")).g
  }else {
 _main._link_bl.SetImage((_fx.LoadImage(__c.File.getDirAssets(),"Link_BL_Off.png")).getObject());
  };
-_main._link_bl.setTag((Object)(__c.Not(BA.ObjectToBoolean(_main._link_bl.getTag()))));
+_main._link_bl.setTag((Object)(_state));
  break; }
 case 7: {
 if (_state) { 
@@ -182,7 +182,7 @@ _main._link_l.SetImage((_fx.LoadImage(__c.File.getDirAssets(),"Link_L.png")).get
  }else {
 _main._link_l.SetImage((_fx.LoadImage(__c.File.getDirAssets(),"Link_L_Off.png")).getObject());
  };
-_main._link_l.setTag((Object)(__c.Not(BA.ObjectToBoolean(_main._link_l.getTag()))));
+_main._link_l.setTag((Object)(_state));
  break; }
 }
 ;

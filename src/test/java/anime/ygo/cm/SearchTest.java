@@ -19,6 +19,7 @@ import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
+import anywheresoftware.b4a.BA;
 import anywheresoftware.b4j.objects.ImageViewWrapper;
 import javafx.scene.control.Button;
 import javafx.scene.control.CheckBox;
@@ -64,10 +65,8 @@ class SearchTest {
 			main._cardimage.setWidth((double) saved[6]);
 			main._cardimage.setHeight((double) saved[7]);
 			main._addicon.setVisible((boolean) saved[8]);
-			for (int i = 0; i < 8; i++) { // Set card of a link card leaves the arrows' Tags flipped (see initiatelink._toggle)
+			for (int i = 0; i < 8; i++)
 				initiatelink._toggle(i, false);
-				arrows[i].setTag(false);
-			}
 			return null;
 		});
 	}
@@ -164,6 +163,13 @@ class SearchTest {
 			return l;
 		});
 		assertEquals(List.of("4", "6"), on);
+		assertEquals(on, App.fx(() -> { // each arrow's Tag holds its state, so the next click flips the picture
+			List<String> l = new ArrayList<>();
+			for (int i = 0; i < 8; i++)
+				if (BA.ObjectToBoolean(arrows[i].getTag()))
+					l.add(String.valueOf(i));
+			return l;
+		}));
 
 		search("41230007", false); // CaseFiles.txt: 41230007=?,?
 		setCard();
