@@ -15,6 +15,7 @@ import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.objects.collections.Map;
 import anywheresoftware.b4a.objects.streams.File;
 import anywheresoftware.b4j.objects.collections.JSONParser;
+import javafx.beans.InvalidationListener;
 import javafx.scene.Node;
 import javafx.scene.control.Button;
 import javafx.scene.control.CheckBox;
@@ -51,6 +52,14 @@ public class LayoutBuilder {
 		} catch (ClassNotFoundException e) {
 			return;
 		}
+		runScript(script, ld, width, height);
+		// the script runs again whenever the parent (e.g. a resized window's root pane) changes size
+		InvalidationListener resized = o -> runScript(script, ld, parent.getWidth(), parent.getHeight());
+		parent.widthProperty().addListener(resized);
+		parent.heightProperty().addListener(resized);
+	}
+
+	private static void runScript(Class<?> script, LayoutData ld, double width, double height) {
 		try {
 			Method m = script.getMethod("LS_general", LayoutData.class, int.class, int.class, float.class);
 			m.invoke(null, ld, (int) width, (int) height, 1f);

@@ -37,9 +37,9 @@ class CardGalleryTest {
 			Stage s = open();
 			assertEquals("Card Gallery | a.png|Open Library Folder|3", App.fx(() -> describe(s)));
 			Pagination pager = (Pagination) s.getScene().getRoot().getChildrenUnmodifiable().get(0);
-			App.fx(() -> { pager.setCurrentPageIndex(2); pager.setPrefSize(250, 400); pager.getParent().layout(); return null; });
+			App.fx(() -> { pager.setCurrentPageIndex(2); s.setWidth(250); return null; });
 			assertEquals("Card Gallery | c.png", App.fx(s::getTitle));
-			assertEquals(100.0, App.fx(() -> ((ImageView) panes(pager).get(0)).getFitWidth())); // under 300 wide
+			App.waitFor(() -> ((ImageView) panes(pager).get(0)).getFitWidth() == 100.0); // window, pager, images under 300 wide
 			close(s);
 		} finally {
 			try (Stream<Path> w = Files.walk(lib)) {
