@@ -155,8 +155,8 @@ public class StandInServer {
 			try {
 				Object content = m.getContent();
 				String n = String.valueOf(++saved);
-				System.out.println("Stand-in SMTPS mail " + n + ": from " + Arrays.toString(m.getFrom()) + " to "
-						+ Arrays.toString(m.getAllRecipients()) + "\nSubject: " + m.getSubject() + "\n"
+				System.out.println("Stand-in SMTPS mail " + n + ": from " + m.getHeader("From", ", ") + " to "
+						+ m.getHeader("To", ", ") + "\nSubject: " + m.getSubject() + "\n"
 						+ (content instanceof String ? content : GreenMailUtil.getBody(m)));
 				try (OutputStream out = Files.newOutputStream(mailDir.resolve(n + ".eml"))) {
 					m.writeTo(out);

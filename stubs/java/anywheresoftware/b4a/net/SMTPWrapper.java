@@ -63,13 +63,15 @@ public class SMTPWrapper {
 		Session session = Session.getInstance(p);
 		MimeMessage m = new MimeMessage(session);
 		m.setFrom(address(MailFrom));
-		for (int i = 0; i < to.getSize(); i++)
-			m.addRecipient(Message.RecipientType.TO, address(String.valueOf(to.Get(i))));
+		InternetAddress[] rcpt = new InternetAddress[to.getSize()];
+		for (int i = 0; i < rcpt.length; i++)
+			rcpt[i] = address(String.valueOf(to.Get(i)));
+		m.setRecipients(Message.RecipientType.TO, rcpt);
 		m.setSubject(subject);
 		m.setText(body);
 		try (Transport t = session.getTransport(protocol)) {
 			t.connect(host, port, user, password);
-			t.sendMessage(m, m.getAllRecipients());
+			t.sendMessage(m, rcpt); // as given: parsing the header back fails on a placeholder address
 		}
 		return null;
 	}
