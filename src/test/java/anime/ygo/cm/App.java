@@ -19,6 +19,12 @@ final class App {
 		return server;
 	}
 
+	/** Stops the stand-in servers (a server that is down); the next server() starts them anew. */
+	static synchronized void stopServer() {
+		server.stop();
+		server = null;
+	}
+
 	static synchronized void start() throws Exception {
 		if (started)
 			return;
