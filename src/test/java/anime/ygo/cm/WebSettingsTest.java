@@ -52,30 +52,27 @@ class WebSettingsTest {
 	}
 
 	@Test
-	void updateCheckShowsTheNotificationWhichClickAndCloseHide() throws Exception {
+	void updateCheckShowsTheNotificationWhichCloseAndClickHide() throws Exception {
 		App.start();
-		Form shown = null;
-		for (String way : new String[] { "close", "click" }) {
+		for (int i = 0; i < 2; i++) {
 			Form before = App.fx(() -> main._notify._form());
 			fire(main._btncheckupdates.getObject());
-			App.waitFor(() -> main._notify._form() != before && main._notify._toast_is_visible);
-			shown = App.fx(() -> main._notify._form());
+			App.waitFor(() -> main._notify._form() != before && main._notify._toast_is_visible); // risen to its place
 			assertEquals("Update 2.2 is available! (You have version 2.1)", App.fx(() -> main._notify._lbltitle.getObject().getText()));
-			double rest = App.fx(() -> main._notify._mainscreen.getMaxY() - 25 - main._notify._frm.getHeight());
-			assertEquals(rest, App.fx(() -> main._notify._frm.getWindowTop()), 1);
-			if (way.equals("close")) {
+			assertEquals(App.fx(() -> main._notify._mainscreen.getMaxY() - 25 - main._notify._frm.getHeight()),
+					App.fx(() -> main._notify._frm.getWindowTop()));
+			if (i == 0) {
 				fire(main._notify._btnclose.getObject());
 				App.waitFor(() -> main._notify._frm.getWindowTop() > main._notify._mainscreen.getMaxY()); // slid off the screen
 			}
 		}
-		// the click opens the download page (no browser here) and closes the notification
-		App.fx(() -> {
+		Form shown = App.fx(() -> main._notify._form());
+		App.fx(() -> { // opens the download page (no browser here) and closes the notification
 			main._notify._apmain.getObject().fireEvent(new MouseEvent(MouseEvent.MOUSE_CLICKED, 5, 5, 5, 5, MouseButton.PRIMARY, 1,
 					false, false, false, false, true, false, false, false, false, false, null));
 			return null;
 		});
-		Form clicked = shown;
-		App.waitFor(() -> !clicked.stage.isShowing());
+		App.waitFor(() -> !shown.stage.isShowing());
 	}
 
 	@Test
