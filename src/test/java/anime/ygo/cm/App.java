@@ -19,6 +19,12 @@ public final class App {
 		return server;
 	}
 
+	/** Stops the stand-in servers (a server that is down); the next server() starts them anew. */
+	static synchronized void stopServer() {
+		server.stop();
+		server = null;
+	}
+
 	public static synchronized void start() throws Exception {
 		if (started)
 			return;
