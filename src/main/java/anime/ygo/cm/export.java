@@ -53,6 +53,7 @@ public static xuiviewsutils _xuiviewsutils = null;
 public static String  _batchexport(String _f) throws Exception{
 _filedir = _f;
 _exporttimer.Initialize(ba,"exportTimer",(long) (500));
+_main._tabpane1.setSelectedIndex((int) (0));
 // Make sure the library sub-folder named after the deck file exists
 if (anywheresoftware.b4a.keywords.Common.File.IsDirectory(_main._diruserdefault(),_main._dir()+"AYGO Java"+_main._dir()+"Card Library"+_main._dir()+anywheresoftware.b4a.keywords.Common.File.GetName(_filedir))==anywheresoftware.b4a.keywords.Common.False) { 
 anywheresoftware.b4a.keywords.Common.File.MakeDir(_main._diruserdefault(),_main._dir()+"AYGO Java"+_main._dir()+"Card Library"+_main._dir()+anywheresoftware.b4a.keywords.Common.File.GetName(_filedir));

@@ -209,6 +209,7 @@ class SearchTest {
 		List<String> texts = Collections.synchronizedList(new ArrayList<>());
 		App.fx(() -> {
 			((Button) main._btnimportydk.getObject()).textProperty().addListener((o, a, b) -> texts.add(b));
+			main._tabpane1.setSelectedIndex(1); // the Search Tool tab, where the Import button is
 			export._batchexport(deck.getAbsolutePath());
 			return null;
 		});
@@ -219,6 +220,9 @@ class SearchTest {
 		List<String> files = new ArrayList<>(List.of(folder.list()));
 		Collections.sort(files);
 		assertEquals(List.of("41230001.png", "41230002.png", "41230005.png", "41230006.png"), files);
+		// each card drawn from its own template (a border pixel), not the card last shown
+		assertEquals(CardMakerTest.asset("normal.png"), ImageIO.read(new File(folder, "41230001.png")).getRGB(2, 440));
+		assertEquals(CardMakerTest.asset("LINK Monster V2.png"), ImageIO.read(new File(folder, "41230005.png")).getRGB(2, 440));
 	}
 
 	@Test
