@@ -35,6 +35,7 @@ import javafx.scene.control.ToggleButton;
 import javafx.scene.image.ImageView;
 import javafx.scene.layout.AnchorPane;
 import javafx.scene.layout.Pane;
+import javafx.scene.shape.Rectangle;
 import javafx.scene.web.WebView;
 
 public class LayoutBuilder {
@@ -104,6 +105,8 @@ public class LayoutBuilder {
 			n.setVisible(!Boolean.FALSE.equals(v.get("visible")));
 			if (n instanceof Pane p)
 				addViews(ba, v.get("children"), p, ld);
+			if (Boolean.TRUE.equals(v.get("clip"))) // nothing of its views is drawn outside its own rectangle
+				n.setClip(new Rectangle(num(v, "width", 0), num(v, "height", 0)));
 			ld.views.put(name.toLowerCase(), n);
 			bind(ba, name, n);
 			Object ev = v.get("eventName");

@@ -97,7 +97,7 @@ return _tempdeck;
 }
 public static String  _exportcard(boolean _isedit,String _formname) throws Exception{
 anywheresoftware.b4a.objects.streams.File.OutputStreamWrapper _out = null;
-if (anywheresoftware.b4a.keywords.Common.File.Exists(_main._diruserdefault()+_main._dir()+"AYGO Java"+_main._dir()+"Card Library"+_main._dir(),_main._exporttext.getText()+_main._exptype.toLowerCase())==anywheresoftware.b4a.keywords.Common.True && _isedit==anywheresoftware.b4a.keywords.Common.False && _formname==null) { 
+if (anywheresoftware.b4a.keywords.Common.File.Exists(_main._diruserdefault()+_main._dir()+"AYGO Java"+_main._dir()+"Card Library"+_main._dir(),_main._exporttext.getText()+_main._exptype.toLowerCase())==anywheresoftware.b4a.keywords.Common.True && _isedit==anywheresoftware.b4a.keywords.Common.False && (_formname).equals("n")) { 
 if (_fx.Msgbox2(_main._mainform,_main._exporttext.getText()+_main._exptype.toLowerCase()+" already exists."+anywheresoftware.b4a.keywords.Common.CRLF+"Would you like to overwrite it?","Warning!","Yes","No","",_fx.MSGBOX_WARNING)==_fx.DialogResponse.POSITIVE) { 
 anywheresoftware.b4a.keywords.Common.LogImpl("44784132","Saving changes...",0);
 try { _out = new anywheresoftware.b4a.objects.streams.File.OutputStreamWrapper();

@@ -281,23 +281,46 @@ class CardMakerTest {
 	}
 
 	@Test
-	void exportWritesTheCardIntoTheLibraryWithAToast() throws Exception {
+	void exportWritesTheCardWithItsArtIntoTheLibraryWithAToast() throws Exception {
 		File card = new File(System.getProperty("user.home"), "AYGO Java/Card Library/cardmaker-test.jpg");
-		App.fx(() -> {
+		card.delete();
+		int art = asset("Fire.png");
+		int beside = App.fx(() -> {
+			main._tabpane1.setSelectedIndex(0);
+			main._cardimage.SetImage(new Image(CardMakerTest.class.getResourceAsStream("/Files/Fire.png")));
+			main._cardimage.setWidth(464); // widened as openFileImg does for a wide image
 			main._exporttext.setText("cardmaker-test");
 			main._exporttype.setSelectedIndex(1);
 			main._exportbutton.getObject().fire();
 			assertTrue(toast().contains("Card successfully exported into your Card Library."));
+			Point2D p = main._pane1.getObject().localToScene(402, 200); // beside the card, between it and the controls
+			return main._mainform.stage.getScene().snapshot(null).getPixelReader().getArgb((int) p.getX(), (int) p.getY());
+		});
+		assertNotEquals(art, beside);
+		byte[] first = Files.readAllBytes(card.toPath());
+		var img = ImageIO.read(card);
+		assertEquals(400, img.getWidth());
+		assertEquals(583, img.getHeight());
+		assertEquals(art, img.getRGB(200, 200)); // the art shows through the template's art window
+		anywheresoftware.b4a.giuseppe.salvi.dialogs.BetterDialogsWrapperTest.dialog(() -> {
+			main._cardimage.SetImage(null);
+			main._exportbutton.getObject().fire(); // the same name again: asks before overwriting
+			return null;
+		}, p -> {
+			((javafx.scene.control.Button) p.lookupButton(p.getButtonTypes().get(1))).fire(); // No
+			return "";
+		});
+		App.fx(() -> {
+			assertTrue(toast().contains("Export has been cancelled by user."));
 			main._exporttext.setText("no/such/folder");
 			main._exportbutton.getObject().fire();
 			assertTrue(toast().contains("Error"));
 			main._exporttype.setSelectedIndex(0);
 			main._exporttext.setText("");
+			main._cardimage.setWidth(382);
 			return null;
 		});
-		var img = ImageIO.read(card);
-		assertEquals(400, img.getWidth());
-		assertEquals(583, img.getHeight());
+		assertArrayEquals(first, Files.readAllBytes(card.toPath()));
 		assertTrue(card.delete());
 	}
 }

@@ -23,9 +23,9 @@ import javafx.stage.Stage;
 import javafx.stage.Window;
 import javafx.stage.WindowEvent;
 
-class BetterDialogsWrapperTest {
+public class BetterDialogsWrapperTest {
 	/** Shows a (modal) dialog later on the FX thread, answers it from here; show's result + answer's. */
-	static String dialog(Callable<Object> show, Function<DialogPane, String> answer) throws Exception {
+	public static String dialog(Callable<Object> show, Function<DialogPane, String> answer) throws Exception {
 		CompletableFuture<Object> result = new CompletableFuture<Object>();
 		Platform.runLater(() -> {
 			try {
