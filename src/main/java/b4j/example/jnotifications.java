@@ -94,9 +94,9 @@ public anywheresoftware.b4j.objects.LabelWrapper _lbltext = null;
 public anywheresoftware.b4j.objects.LabelWrapper _lbltitle = null;
 public anywheresoftware.b4j.objects.PaneWrapper.AnchorPaneWrapper _apmain = null;
 /**
- * Each tick moves the window by a fraction of its remaining distance, so motion eases out. For
- * example, with a target of 1000, a top of 1080 and speed 1, the window moves 0.8 px, then 0.792
- * px, and so on. The timer interval is 1 ms.
+ * Each tick moves the window by a fraction of its remaining distance, so motion eases out, but by at
+ * least 1 px and never past the target, so it arrives. For example, with a target of 1000, a top of
+ * 1200 and speed 1, the window moves 2 px, then 1.98 px, and so on. The timer interval is 1 ms.
  */
 public String  _animation_tick() throws Exception{
 float _ypos = 0f;
@@ -107,7 +107,7 @@ if (_anim_type==_anim_showing && __c.Not(_toast_at_final_pos)) {
 _ypos = (float) (_mainscreen.getMaxY()-_yoffset-_frm.getHeight());
 if (_frm.getWindowTop()>_ypos) { 
 _ypos = (float) (_frm.getWindowTop()-_ypos);
-_frm.setWindowTop(_frm.getWindowTop()-(_ypos/(double)100)*_anim_speed);
+_frm.setWindowTop(_frm.getWindowTop()-Math.min(_ypos,Math.max(1,(_ypos/(double)100)*_anim_speed)));
  }else {
 _toast_at_final_pos = __c.True;
 _toast_is_visible = __c.True;
@@ -121,7 +121,7 @@ if (_anim_type==_anim_hiding && __c.Not(_toast_at_final_pos)) {
 _ypos = (float) (_mainscreen.getMaxY()+100);
 if (_frm.getWindowTop()<_ypos) { 
 _ypos = (float) (_ypos-_frm.getWindowTop());
-_frm.setWindowTop(_frm.getWindowTop()+(_ypos/(double)100)*_anim_speed*2);
+_frm.setWindowTop(_frm.getWindowTop()+Math.min(_ypos,Math.max(1,(_ypos/(double)100)*_anim_speed*2)));
  }else {
 _toast_at_final_pos = __c.True;
 _toast_is_visible = __c.False;
@@ -339,9 +339,13 @@ _imgicon.SetImage((javafx.scene.image.Image)(_imgimage.getObject()));
 if (_pbgcolor.IsInitialized()) { 
 _frm.setBackColor((javafx.scene.paint.Paint)(_pbgcolor.getObject()));
  };
-// Both colours are cast straight to JavaFX Paint, so the setters must receive Paint objects.
+// The colours are applied only when they were set to a Paint, so unset ones also leave the layout's own.
+if (_otitlecolor instanceof javafx.scene.paint.Paint) { 
 _lbltitle.setTextColor((javafx.scene.paint.Paint)(_otitlecolor));
+ };
+if (_omessagecolor instanceof javafx.scene.paint.Paint) { 
 _lbltext.setTextColor((javafx.scene.paint.Paint)(_omessagecolor));
+ };
 _lbltitle.setText(_stitle);
 _lbltext.setText(_stext);
 if (__c.Not(_bshow)) { 

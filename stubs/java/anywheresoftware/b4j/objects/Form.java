@@ -101,10 +101,8 @@ public class Form extends AbsObjectWrapper<Stage> {
 		return stage.getY();
 	}
 
-	/** A window sits on whole pixels: a move goes to the next whole pixel its way, so that small steps still move it. */
 	public void setWindowTop(double top) {
-		double y = stage.getY();
-		stage.setY(Double.isNaN(y) || top == y ? top : top < y ? Math.floor(top) : Math.ceil(top));
+		stage.setY(top);
 	}
 
 	public void setWindowLeft(double left) {

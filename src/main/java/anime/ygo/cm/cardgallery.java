@@ -88,7 +88,7 @@ _element.SetSize((int) (100),(double) (145.75));
  }else if(_width<800) { 
  //BA.debugLine="element.SetSize(800/3, 583*2/3)";
 _element.SetSize((double) (800/(double)3),(double) (583*2/(double)3));
- }else if(_width<1000) { 
+ }else if(_width<1000 || _height<=1000) { 
  //BA.debugLine="element.SetSize(1200/3, 583)";
 _element.SetSize((double) (1200/(double)3),(double) (583));
  }else if(_width>=1000 && _height>1000) { 
@@ -152,8 +152,6 @@ _files = new anywheresoftware.b4a.objects.collections.List();
 _files = anywheresoftware.b4a.keywords.Common.File.ListFiles(_path);
  //BA.debugLine="Log(files.Size)"; 
 anywheresoftware.b4a.keywords.Common.LogImpl("45767172",BA.NumberToString(_files.getSize()),0);
- //BA.debugLine="cardPager.PageIndicatorCount = files.Size-1";
-_cardpager.setPageIndicatorCount((int) (_files.getSize()-1));
  //BA.debugLine="For n = 0 To files.Size-1";
 {
 final int step7 = 1;
@@ -183,6 +181,8 @@ _imgview.setTag(_files.Get(_n));
  };
  }
 };
+ //BA.debugLine="cardPager.PageIndicatorCount = cardPager.Panes.Size";
+_cardpager.setPageIndicatorCount(_cardpager.getPanes().getSize());
  //BA.debugLine="Dim element As ImageView";
 _element = new anywheresoftware.b4j.objects.ImageViewWrapper();
  //BA.debugLine="element = cardPager.Panes.Get(0)";

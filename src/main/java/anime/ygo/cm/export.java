@@ -108,6 +108,7 @@ _main._showtoast("Card successfully exported into your Card Library.",(JFX.Paint
  } 
        catch (Exception e) {
 			ba.setLastException(e);Common.LogImpl("44784141",Common.LastException(ba).getMessage(),0);
+if (_out != null && _out.IsInitialized()) { _out.Close(); };
 _main._showtoast("An error occured while trying to export your card."+anywheresoftware.b4a.keywords.Common.CRLF+BA.ObjectToString(anywheresoftware.b4a.keywords.Common.LastException(ba).getMessage()),(JFX.PaintWrapper) AbsObjectWrapper.ConvertToWrapper(new JFX.PaintWrapper(),_fx.Colors.Red),"Error",(JFX.PaintWrapper) AbsObjectWrapper.ConvertToWrapper(new JFX.PaintWrapper(),_fx.Colors.Red),1.5);
  };
  }else {
@@ -138,7 +139,12 @@ _main._showtoast("Card successfully exported into your Card Library.",(JFX.Paint
  } 
        catch (Exception e) {
 			ba.setLastException(e);Common.LogImpl("44784168",Common.LastException(ba).getMessage(),0);
+if (_out != null && _out.IsInitialized()) { _out.Close(); };
 _main._showtoast("An error occured while trying to export your card."+anywheresoftware.b4a.keywords.Common.CRLF+BA.ObjectToString(anywheresoftware.b4a.keywords.Common.LastException(ba).getMessage()),(JFX.PaintWrapper) AbsObjectWrapper.ConvertToWrapper(new JFX.PaintWrapper(),_fx.Colors.Red),"Error",(JFX.PaintWrapper) AbsObjectWrapper.ConvertToWrapper(new JFX.PaintWrapper(),_fx.Colors.Red),1.5);
+// A card of a batch that could not be written does not stop the batch
+if (_isedit==anywheresoftware.b4a.keywords.Common.False && _formname != null && (_formname).equals("n") == false) { 
+_exporttimer.setEnabled(anywheresoftware.b4a.keywords.Common.True);
+ };
  };
  };
 return "";
@@ -160,7 +166,7 @@ _main._btnimportydk.setText("Import YGOPRO Deck");
 _endtime = anywheresoftware.b4a.keywords.Common.DateTime.getNow();
 _cal = new dateutils._period();
 _cal = _dateutils._periodbetween(_starttime,_endtime);
-Common.LogImpl("44915216","YDK Export Complete. Time taken: "+BA.NumberToString(_cal.Seconds)+" seconds.",0);
+Common.LogImpl("44915216","YDK Export Complete. Time taken: "+BA.NumberToString(_cal.Hours*60+_cal.Minutes)+" minutes, "+BA.NumberToString(_cal.Seconds)+" seconds.",0);
 _batchmode = anywheresoftware.b4a.keywords.Common.False;
  };
 return "";

@@ -188,8 +188,8 @@ _httputils2service._tempfolder = _main._diruserdefault()+"/AYGO Java/";
 _hjob = new anime.ygo.cm.httpjob();
  //BA.debugLine="hjob.Initialize(\"c\",Me)";
 _hjob._initialize(ba,"c",searchcards.getObject());
- //BA.debugLine="q = input";
-_q = _input;
+ // q is the input URL-encoded, with spaces as %20
+_q = java.net.URLEncoder.encode(_input,"UTF-8").replace("+","%20");
  //BA.debugLine="q2 = input";
 _q2 = _input;
  //BA.debugLine="Do While q.Contains(\" \")";
@@ -204,16 +204,16 @@ while (_q2.contains(" ")) {
 _q2 = _q2.replace(" ","_");
  }
 ;
- //BA.debugLine="Do While q.Contains(\" Of \")";
-while (_q.contains(" Of ")) {
- //BA.debugLine="q = q.replace(\" Of \",\" of \")";
-_q = _q.replace(" Of "," of ");
+ //BA.debugLine="Do While q.Contains(\"%20Of%20\")";
+while (_q.contains("%20Of%20")) {
+ //BA.debugLine="q = q.replace(\"%20Of%20\",\"%20of%20\")";
+_q = _q.replace("%20Of%20","%20of%20");
  }
 ;
- //BA.debugLine="Do While q2.Contains(\" Of \")";
-while (_q2.contains(" Of ")) {
- //BA.debugLine="q2 = q2.replace(\" Of \",\" of \")";
-_q2 = _q2.replace(" Of "," of ");
+ //BA.debugLine="Do While q2.Contains(\"_Of_\")";
+while (_q2.contains("_Of_")) {
+ //BA.debugLine="q2 = q2.replace(\"_Of_\",\"_of_\")";
+_q2 = _q2.replace("_Of_","_of_");
  }
 ;
  //BA.debugLine="If IsNumber(q) = True Then";

@@ -265,12 +265,14 @@ _n = "Normal Monster";
 return _n;
 }
 public static boolean  _ispendulum(int _id) throws Exception{
-switch (BA.switchObjectToInt(_id,(int) (20),(int) (21),(int) (26),(int) (27),(int) (28))) {
+switch (BA.switchObjectToInt(_id,(int) (20),(int) (21),(int) (25),(int) (26),(int) (27),(int) (28),(int) (29))) {
 case 0: 
 case 1: 
 case 2: 
 case 3: 
-case 4: {
+case 4: 
+case 5: 
+case 6: {
 return __c.True;
  }
 default: {

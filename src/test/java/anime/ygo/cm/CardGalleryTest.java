@@ -29,17 +29,20 @@ class CardGalleryTest {
 		try {
 			Files.createDirectories(lib);
 			Stage empty = open();
-			assertEquals("Card Gallery|Open Library Folder|0", App.fx(() -> describe(empty)));
+			assertEquals("Card Gallery|Open Library Folder|0|1", App.fx(() -> describe(empty)));
 			close(empty);
 			for (String n : new String[] { "a.png", "b.png", "c.png" })
 				Files.copy(Path.of("src/main/resources/Files/Earth.png"), lib.resolve(n));
 			Files.createDirectories(lib.resolve("Deck"));
+			Files.createDirectories(lib.resolve("Deck 2"));
 			Stage s = open();
-			assertEquals("Card Gallery | a.png|Open Library Folder|3", App.fx(() -> describe(s)));
+			assertEquals("Card Gallery | a.png|Open Library Folder|3|3", App.fx(() -> describe(s))); // an indicator a card
 			Pagination pager = (Pagination) s.getScene().getRoot().getChildrenUnmodifiable().get(0);
 			App.fx(() -> { pager.setCurrentPageIndex(2); s.setWidth(250); return null; });
 			assertEquals("Card Gallery | c.png", App.fx(s::getTitle));
 			App.waitFor(() -> ((ImageView) panes(pager).get(0)).getFitWidth() == 100.0); // window, pager, images under 300 wide
+			App.fx(() -> { s.setWidth(1100); return null; }); // wide but not high: the 400 wide size
+			App.waitFor(() -> ((ImageView) panes(pager).get(0)).getFitWidth() == 400.0);
 			close(s);
 		} finally {
 			try (Stream<Path> w = Files.walk(lib)) {
@@ -57,10 +60,11 @@ class CardGalleryTest {
 		});
 	}
 
-	/** Title, folder button text and number of pages. */
+	/** Title, folder button text, number of pages and of page indicators. */
 	private static String describe(Stage s) {
 		java.util.List<Node> views = s.getScene().getRoot().getChildrenUnmodifiable();
-		return s.getTitle() + "|" + ((Button) views.get(1)).getText() + "|" + panes((Pagination) views.get(0)).size();
+		return s.getTitle() + "|" + ((Button) views.get(1)).getText() + "|" + panes((Pagination) views.get(0)).size() + "|"
+				+ ((Pagination) views.get(0)).getMaxPageIndicatorCount();
 	}
 
 	private static java.util.List<?> panes(Pagination pager) {

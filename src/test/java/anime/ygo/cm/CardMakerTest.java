@@ -172,6 +172,7 @@ class CardMakerTest {
 			assertEquals("3", main._bluelbl.getText());
 			click(main._card_30);
 			assertFalse(main._redlbl.getVisible());
+			assertTrue(settemplate._ispendulum(25) && settemplate._ispendulum(29)); // ritual and dark synchro pendulum
 			click(main._link_u);
 			assertEquals(true, main._link_u.getTag());
 			assertEquals(asset("Link_U.png"), px(main._link_u));

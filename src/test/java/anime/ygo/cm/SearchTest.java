@@ -127,6 +127,8 @@ class SearchTest {
 		assertTrue(search("pendulum MAGISTER", false));
 		assertTrue(info().contains("ID: 41230004") && info().contains("Special Value: 3"), info());
 		check(400.0, () -> main._search_cardimg.GetImage().getWidth()); // the pendulum art is wider than high
+		assertTrue(search("salt+cinder", false)); // a name with a '+' (also '&', '#') is sent URL-encoded
+		assertTrue(info().contains("ID: 41230009"), info());
 		assertTrue(search("circuit lynx relay", true));
 		assertTrue(info().contains("ID: 41230005") && info().contains("Type: Link Monster"), info());
 	}
@@ -206,6 +208,7 @@ class SearchTest {
 		if (folder.isDirectory())
 			for (File f : folder.listFiles())
 				f.delete();
+		new File(folder, "41230002.png").mkdirs(); // a folder where a card goes: that card fails, the batch goes on
 		List<String> texts = Collections.synchronizedList(new ArrayList<>());
 		App.fx(() -> {
 			((Button) main._btnimportydk.getObject()).textProperty().addListener((o, a, b) -> texts.add(b));

@@ -20,6 +20,7 @@ import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.keywords.Common;
 import anywheresoftware.b4a.objects.streams.File;
 import anywheresoftware.b4j.objects.Form;
+import b4j.example.jnotifications;
 import javafx.scene.control.ButtonBase;
 import javafx.scene.control.CheckBox;
 import javafx.scene.control.TabPane;
@@ -73,6 +74,16 @@ class WebSettingsTest {
 			return null;
 		});
 		App.waitFor(() -> !shown.stage.isShowing());
+		jnotifications plain = new jnotifications(); // no colours set: the layout's own
+		App.fx(() -> {
+			plain._initialize(main.ba, main.getObject(), "plain", main._mainform);
+			plain._settitle("Plain");
+			return plain._show();
+		});
+		App.waitFor(() -> plain._toast_is_visible);
+		App.fx(plain::_show); // shown again: slides off, then back
+		App.waitFor(() -> !plain._toast_hide_then_show && plain._toast_is_visible);
+		App.fx(() -> { plain._form().Close(); return null; });
 	}
 
 	@Test

@@ -39,7 +39,7 @@ public class ToastMessageShowWrapper {
      */
     private ToastNotification.ToastNotifier toast;
     /**
-     * Keeps the event name exactly as the caller gave it. Initialize raises that event at once.
+     * Keeps the event name in lower case, as the sub names are looked up. Initialize raises that event at once.
      */
     protected String eventName;
 
@@ -61,7 +61,7 @@ public class ToastMessageShowWrapper {
         // This is the shared notifier singleton, so separate wrapper instances all drive the same
         // popup.
         toast = ToastNotification.ToastNotifier.INSTANCE;
-        this.eventName = EventName;
+        this.eventName = EventName.toLowerCase();
         this.ba = ba;
 
         // Raises the named event right away during Initialize, with the BA object as sender. This

@@ -161,7 +161,7 @@ public class jSoup {
 		Element el;
 		String el2;
 		el = Jsoup.parse(html).getElementById(eID);
-		el2= el.toString();
+		el2= el == null ? "" : el.toString();
 		return el2;
 	}
 

@@ -25,6 +25,7 @@ class jSoupTest {
 	void queriesReturnWhatJsoupFinds() {
 		assertTrue(jSoup.parse_HTML("<p>a").contains("<body>\n  <p>a</p>"));
 		assertTrue(jSoup.getElementByID(HTML, "main").startsWith("<div id=\"main\" class=\"card big\">"));
+		assertEquals("", jSoup.getElementByID(HTML, "none"));
 		assertEquals("div", tags(jSoup.getElementsByClass(HTML, "big")));
 		assertEquals("a,a", tags(jSoup.getElementsByTag(HTML, "a")));
 		assertEquals("Two", ((Element) jSoup.getElementsByAttributeValue(HTML, "data-id", "2").Get(0)).text());

@@ -158,10 +158,9 @@ public class BetterDialogsWrapper {
 			choices.add(obj[n]);
 		}
 
-		 // The first choice becomes the preselected default, so calling with no choices throws
-		 // IndexOutOfBoundsException at choices.get(0).
+		 // The first choice becomes the preselected default; with no choices there is none.
 		 Object input = DialogWrapper.showInputDialog(stage, message,
-				info, title, choices.get(0), choices);
+				info, title, choices.isEmpty() ? null : choices.get(0), choices);
 		System.out.println("InputDialog Result: " + input);
 		return input;
 	}
