@@ -256,10 +256,9 @@ public class ToastMessageShowWrapper {
         // Owner must not be null, or reading its stage throws a NullPointerException. The notifier
         // gets the location stored at this moment, so a later setToastLocation call is not part of
         // this computation.
-        Form mainForm = owner;
 
         //Compute and set popup position location on screen
-        ToastNotification.ToastNotifier.setPopupLocation(mainForm.stage, ToastNotification.ToastNotifier.popupLocation);
+        ToastNotification.ToastNotifier.setPopupLocation(owner.stage, ToastNotification.ToastNotifier.popupLocation);
 
     }
 
@@ -306,8 +305,7 @@ public class ToastMessageShowWrapper {
      */
     public void setToastMessageColor(final Color color) {
 
-        // Holds the message text color. Title color is stored separately in mTitle.
-        ToastNotification.ToastNotifier.mColor = color;
+        ToastNotification.ToastNotifier.messageColor = color;
 
     }
     
@@ -318,8 +316,7 @@ public class ToastMessageShowWrapper {
      */
     public void setToastTitleColor(final Color color) {
 
-        // Despite its name, mTitle holds a Color, and it is the title text color.
-        ToastNotification.ToastNotifier.mTitle = color;
+        ToastNotification.ToastNotifier.titleColor = color;
 
     }
     

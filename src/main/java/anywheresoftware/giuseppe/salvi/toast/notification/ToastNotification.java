@@ -42,7 +42,7 @@ public class ToastNotification {
 		public static Pos popupLocation = Pos.BOTTOM_RIGHT;
 		public static Pos text_and_icon_Location = Pos.CENTER_LEFT;
 		public static double ICON_WIDTH = 32, ICON_HEIGHT = 32;
-		public static Color mColor = Color.WHITE, mTitle = Color.WHITE;
+		public static Color messageColor = Color.WHITE, titleColor = Color.WHITE;
 		private static Window owner;
 		private static Popup popup;
 		private static PauseTransition timer;
@@ -71,8 +71,8 @@ public class ToastNotification {
 			if (w == null) return;
 			VBox text = new VBox(4);
 			text.setAlignment(text_and_icon_Location);
-			if (title != null && !title.isEmpty()) text.getChildren().add(label(title, mTitle, "-fx-font-weight: bold;"));
-			if (message != null && !message.isEmpty()) text.getChildren().add(label(message, mColor, ""));
+			if (title != null && !title.isEmpty()) text.getChildren().add(label(title, titleColor, "-fx-font-weight: bold;"));
+			if (message != null && !message.isEmpty()) text.getChildren().add(label(message, messageColor, ""));
 			HBox box = new HBox(10);
 			box.setAlignment(text_and_icon_Location);
 			box.setStyle("-fx-background-color: rgba(30,30,30,0.85); -fx-background-radius: 8; -fx-padding: 12;");
