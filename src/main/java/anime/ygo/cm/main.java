@@ -1207,7 +1207,7 @@ if (true) break;
 		_toast.Initialize(ba,"Toast");
 		_toast.ToastIconSize32x32();
 		_toast.setToastDuration(_time);
-		_toast.setToastTextLocation(1);
+		_toast.setToastTextLocation(ToastMessageShowWrapper.TEXT_CENTER);
 		_toast.setToastLocation(ToastMessageShowWrapper.TOAST_CENTER);
 		if (_heading.equals("") == false){
 			_toast.setToastMessageColor((Color)(_messagecolor.getObject()));
