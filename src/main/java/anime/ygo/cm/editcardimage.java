@@ -46,11 +46,11 @@ _fx = new anywheresoftware.b4j.objects.JFX();
 _frm = new anywheresoftware.b4j.objects.Form();
 return "";
 }
-public String  _initialize(anywheresoftware.b4a.BA _ref,anywheresoftware.b4j.objects.Form _forum) throws Exception{
-innerInitialize(_ref);
+public String  _initialize(anywheresoftware.b4a.BA _ba,anywheresoftware.b4j.objects.Form _parentfrm) throws Exception{
+innerInitialize(_ba);
 _frm.Initialize(ba,"frm",(double)(382),(double)(418));
 _frm.getRootPane().LoadLayout(ba,"CardResize");
-_frm.SetOwner(_forum);
+_frm.SetOwner(_parentfrm);
 return "";
 }
 @Override
