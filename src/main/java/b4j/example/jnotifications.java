@@ -268,8 +268,6 @@ return "";
  * Target must be an object holding a "stage" field; otherwise GetField throws.
  */
 public String  _setalwaysontop(Object _target,boolean _alwaysontop) throws Exception{
-Object _widget = null;
-Object _stage = null;
 anywheresoftware.b4j.object.JavaObject _jo = null;
 anywheresoftware.b4j.object.JavaObject _s = null;
 _jo = new anywheresoftware.b4j.object.JavaObject();

@@ -108,9 +108,7 @@ public class main extends Application{
 		return "";
 	}
 	public static String _addicon_dragover (dragevent _e) throws Exception{
-		int _i = 0;
 		String _path = "";
-		String _ext = "";
 		if (_e._getdragboard()._hasimage()){
 			_e._accepttransfermodes((Object[])(_transfermode._copy));
 			return "";
@@ -446,9 +444,7 @@ public class main extends Application{
 		return "";
 	}
 	public static String _cardimage_dragover (dragevent _e) throws Exception{
-		int _i = 0;
 		String _path = "";
-		String _ext = "";
 		if (_e._getdragboard()._hasimage()){
 			_e._accepttransfermodes((Object[])(_transfermode._copy));
 			return "";
@@ -823,10 +819,8 @@ if (true) break;
 	public static String _lblreport_mouseclicked (NodeWrapper.MouseEventWrapper _e) throws Exception{
 		inputbox _input = null;
 		String _ret = "";
-		String _mes = "";
 		if (_search_txt.getText().equals("") == false){
 		_input = new inputbox();
-		_mes = "";
 		_input._initialize(ba,_mainform,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (500)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (200)),"Report Card: "+_search_txt.getText(),"Please write a brief description of the problem you encountered.","Send");
 		_ret = _input._show();
 		if (_ret.equals("") == false && _input._submitted){
@@ -1270,9 +1264,7 @@ if (true) break;
 		return "";
 	}
 	public static String _template_dragover (dragevent _e) throws Exception{
-		int _i = 0;
 		String _path = "";
-		String _ext = "";
 		if (_e._getdragboard()._hasimage()){
 			_e._accepttransfermodes((Object[])(_transfermode._copy));
 			return "";
