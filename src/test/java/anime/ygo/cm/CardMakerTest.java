@@ -30,7 +30,7 @@ import javafx.scene.input.TransferMode;
 import javafx.stage.Popup;
 import javafx.stage.Window;
 
-/** Card maker jobs 2 to 8: each fires the real JavaFX events on the views of the running program. */
+/** The card maker: each test fires the real JavaFX events on the views of the running program. */
 class CardMakerTest {
 	@BeforeAll
 	static void start() throws Exception {

@@ -466,7 +466,7 @@ public class jSoup {
 				System.out.println("No attrib passed");
 				return el.toString();
 			}else{
-				return el.attr(attr).toString();
+				return el.attr(attr);
 			}
 		}else{
 			// No match also returns "", so callers cannot tell it apart from a missing or empty
