@@ -107,6 +107,8 @@ public class LayoutBuilder {
 				addViews(ba, v.get("children"), p, ld);
 			if (Boolean.TRUE.equals(v.get("clip"))) // nothing of its views is drawn outside its own rectangle
 				n.setClip(new Rectangle(num(v, "width", 0), num(v, "height", 0)));
+			if (Boolean.TRUE.equals(v.get("pickOnBounds"))) // the mouse hits its whole rectangle, not only its opaque pixels
+				n.setPickOnBounds(true);
 			ld.views.put(name.toLowerCase(), n);
 			bind(ba, name, n);
 			Object ev = v.get("eventName");

@@ -86,6 +86,8 @@ class CardMakerTest {
 			assertEquals("Pendulum Normal Monster", main._tempcardlbl.getText());
 			assertSame(main._card_20.getObject().getImage(), main._tempcardprev.getObject().getImage());
 			assertTrue(main._tempcardprev.getVisible());
+			assertTrue(main._card_2.getObject().contains(22, 33)); // a thumbnail's art window takes the mouse
+			assertFalse(main._template.getObject().contains(200, 200)); // the card's own lets it through to cardimage
 			mouse(main._card_2, MouseEvent.MOUSE_MOVED, 0, 10, 0); // on the edge: not inside
 			assertEquals("Pendulum Normal Monster", main._tempcardlbl.getText());
 			click(main._card_1);
